@@ -1,0 +1,18 @@
+package com.obvavo.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * The caller's own ad views; an adapter may move them into its platform's container.
+ */
+public class SelfRenderAdContainer extends FrameLayout {
+    public SelfRenderAdContainer(Context context) {
+        super(context);
+    }
+
+    public SelfRenderAdContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,4 @@
+package com.obvavo.ads.api;
+
+public interface FloatIconApi extends ShowAdApi {
+}

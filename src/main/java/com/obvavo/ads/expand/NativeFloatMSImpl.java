@@ -1,0 +1,13 @@
+package com.obvavo.ads.expand;
+
+import android.app.Activity;
+import android.view.Gravity;
+
+import com.obvavo.ads.FloatIconAd;
+import com.obvavo.core.tool.MapWrapper;
+
+public class NativeFloatMSImpl extends NativeStyleImpl {
+    public NativeFloatMSImpl(Activity activityContext, MapWrapper paramsMap, FloatIconAd ad) {
+        super(activityContext, paramsMap, ad, (Gravity.TOP | Gravity.END));
+    }
+}

@@ -1,0 +1,10 @@
+package com.obvavo.core.tool;
+
+import android.content.Context;
+
+public class AppTool {
+    public static void exitGameProcess(Context context) {
+        LogTool.d("exit game process");
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+}

@@ -1,0 +1,57 @@
+package com.obvavo.core.tool;
+
+import java.util.function.Function;
+
+/**
+ * A mutable holder of a value that may be null; the chained calls return this holder, except map,
+ * which gives a new one.
+ */
+public class ObjEmptySafety<T> {
+    private T value;
+
+    public static <T> ObjEmptySafety<T> createEmpty() {
+        return new ObjEmptySafety<>();
+    }
+
+    public static <T> ObjEmptySafety<T> ofNullable(T value) {
+        return new ObjEmptySafety<T>().set(value);
+    }
+
+    public ObjEmptySafety<T> set(T value) {
+        this.value = value;
+        return this;
+    }
+
+    public T get() {
+        return value;
+    }
+
+    public boolean isPresent() {
+        return value != null;
+    }
+
+    public ObjEmptySafety<T> ifPresent(Enhance.Consumer<T> consumer) {
+        if (value != null) {
+            consumer.accept(value);
+        }
+        return this;
+    }
+
+    /**
+     * Hands the holder itself to the consumer, so that it can set a value.
+     */
+    public ObjEmptySafety<T> ifNotPresent(Enhance.Consumer<ObjEmptySafety<T>> consumer) {
+        if (value == null) {
+            consumer.accept(this);
+        }
+        return this;
+    }
+
+    public <R> ObjEmptySafety<R> map(Function<T, R> function) {
+        return ofNullable(value == null ? null : function.apply(value));
+    }
+
+    public T orElse(T other) {
+        return value == null ? other : value;
+    }
+}

@@ -1,0 +1,4 @@
+package com.obvavo.user;
+
+public interface UserCenterListener {
+}
