@@ -32,9 +32,7 @@ public class Banner extends FrameLayout {
         super(context);
     }
 
-    /**
-     * This carousel draws no indicator, so every style looks the same.
-     */
+    // This carousel draws no indicator, so every style looks the same.
     public void setBannerStyle(int style) {
     }
 

@@ -12,10 +12,6 @@ import com.obvavo.core.tool.ObjEmptySafety;
 import java.io.InputStream;
 import java.net.URL;
 
-/**
- * Base of the platform adapters: the caller's ad, its config and load conf, and the platform's ad
- * and listener.
- */
 public abstract class AdSafety<A, C, P, L> {
     protected final Activity mActivityContext;
     protected final MapWrapper mapWrapper;
@@ -32,10 +28,7 @@ public abstract class AdSafety<A, C, P, L> {
         this.mObvavoLoadAdConf = loadAdConf;
     }
 
-    /**
-     * Reads the image off the main thread and sets it on the main thread; a failure leaves the
-     * view as it was.
-     */
+    // A failure leaves the view as it was.
     public void showImage(String url, ImageView imageView) {
         new Thread(() -> {
             try (InputStream in = new URL(url).openStream()) {

@@ -2,9 +2,6 @@ package com.obvavo.core;
 
 import android.app.Application;
 
-/**
- * The application class named in the manifest; keeps the instance for code without a context.
- */
 public class AndroidApplication extends Application {
     private static Application sApplication;
 

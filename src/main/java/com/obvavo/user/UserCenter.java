@@ -7,18 +7,12 @@ import android.content.Context;
 import com.obvavo.user.result.Data;
 import com.obvavo.user.result.UserInfoData;
 
-/**
- * A platform's accounts: login, the signed-in user's signature and info, and the exit.
- */
 public interface UserCenter {
     interface LoginAdListener {
         void result(boolean success);
     }
 
     interface UserSignatureListener {
-        /**
-         * Null when no signature could be had.
-         */
         void result(Data data);
     }
 
@@ -27,9 +21,6 @@ public interface UserCenter {
     }
 
     interface ExitListener {
-        /**
-         * True when the game is to end.
-         */
         void result(boolean exit);
     }
 

@@ -5,7 +5,7 @@ import static com.obvavo.Events.logged;
 import static org.junit.Assert.assertTrue;
 
 import com.heytap.msp.mobad.api.MobAdManager;
-import com.heytap.msp.mobad.api.params.NativeAdvanceData;
+import com.heytap.msp.mobad.api.params.INativeAdvanceData;
 import com.nearme.game.sdk.GameCenterSDK;
 import com.nearme.game.sdk.common.model.biz.UserInfo;
 import com.obvavo.core.tool.ObvavoPreferences;
@@ -24,7 +24,7 @@ public class MainActivityTest {
         ShadowLog.stream = System.out;
         ObvavoPreferences.getInstance().putAndCommit("appAdId", "app-1");
         ObvavoPreferences.getInstance().putAndCommit("splash_ad_placement_id", "splash-1");
-        MobAdManager.getInstance().serve("splash-1", new NativeAdvanceData("Splash", "", "", 6, null, null));
+        MobAdManager.getInstance().serve("splash-1", new INativeAdvanceData("Splash", "", "", 6, null, null));
         GameCenterSDK.signIn(new UserInfo("a-1", "s-1", "Player"), "t-1");
         // The first start ever shows no splash; the second asks the SDK.
         Robolectric.buildActivity(MainActivity.class).setup();

@@ -1,13 +1,12 @@
 package com.obvavo.ads.expand;
 
 import android.app.Activity;
-import android.view.Gravity;
 
 import com.obvavo.ads.NativeAd;
 import com.obvavo.core.tool.MapWrapper;
 
 public class NativeExpressV20Impl extends NativeStyleImpl {
     public NativeExpressV20Impl(Activity activityContext, MapWrapper paramsMap, NativeAd ad) {
-        super(activityContext, paramsMap, ad, Gravity.BOTTOM);
+        super(activityContext, paramsMap, ad, BOTTOM);
     }
 }

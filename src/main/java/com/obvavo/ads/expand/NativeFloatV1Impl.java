@@ -1,13 +1,12 @@
 package com.obvavo.ads.expand;
 
 import android.app.Activity;
-import android.view.Gravity;
 
 import com.obvavo.ads.FloatIconAd;
 import com.obvavo.core.tool.MapWrapper;
 
 public class NativeFloatV1Impl extends NativeStyleImpl {
     public NativeFloatV1Impl(Activity activityContext, MapWrapper paramsMap, FloatIconAd ad) {
-        super(activityContext, paramsMap, ad, (Gravity.TOP | Gravity.END));
+        super(activityContext, paramsMap, ad, FLOAT);
     }
 }

@@ -33,8 +33,7 @@ import java.util.Arrays;
 /**
  * Renders a native ad of any style from the self-render data that the registered loader loads with
  * the same config. The styles of one family differ in nothing this code knows, so a style class
- * only passes on its ad and where the ad goes: a Gravity on the Activity, or Gravity.FILL for a
- * full-screen dialog. A top gravity makes a small floating box.
+ * only passes on its ad and where the ad goes.
  */
 public class NativeStyleImpl extends AdSafety<Ad, SelfRenderAdConfBuildImpl, SelfRenderAdApi, AdListener> implements BannerAdApi, InterstitialAdApi, NativeAdApi, FloatIconApi, AdListener {
     /**
@@ -42,6 +41,9 @@ public class NativeStyleImpl extends AdSafety<Ad, SelfRenderAdConfBuildImpl, Sel
      */
     public static AdLoader sAdLoader;
     private static final int FLOAT_BOX_DP = 96;
+    // Where the ad goes: the bottom of the Activity, a full-screen dialog, or a small box at a top
+    // corner.
+    protected static final int BOTTOM = Gravity.BOTTOM, DIALOG = Gravity.FILL, FLOAT = Gravity.TOP | Gravity.END;
 
     private final int mGravity;
     private View mShownView;
@@ -92,13 +94,13 @@ public class NativeStyleImpl extends AdSafety<Ad, SelfRenderAdConfBuildImpl, Sel
             title.setText(data.getAdTitle());
             desc.setText(data.getAdDesc());
             button.setText(data.getCtaText());
-            if (mGravity == Gravity.FILL) {
+            if (mGravity == DIALOG) {
                 mDialog = new Dialog(mActivityContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 mDialog.setContentView(container);
                 mDialog.show();
             } else {
                 int box = (int) (FLOAT_BOX_DP * mActivityContext.getResources().getDisplayMetrics().density);
-                boolean floating = (mGravity & Gravity.TOP) == Gravity.TOP;
+                boolean floating = mGravity == FLOAT;
                 ((ViewGroup) mActivityContext.findViewById(android.R.id.content)).addView(container, new FrameLayout.LayoutParams(
                         floating ? box : ViewGroup.LayoutParams.MATCH_PARENT, floating ? box : ViewGroup.LayoutParams.WRAP_CONTENT, mGravity));
             }

@@ -26,7 +26,7 @@ public class FailAdApiImpl implements BannerAdApi, InterstitialAdApi, FloatIconA
         this.mAd = ad;
     }
 
-    AdError buildError() {
+    private AdError buildError() {
         return new AdError("no ad implementation , adType = " + getAdType() + " , adStyle = " + mapWrapper.opt("adStyle", null));
     }
 

@@ -4,10 +4,7 @@ import com.obvavo.core.tool.ObjEmptySafety;
 
 import java.lang.ref.WeakReference;
 
-/**
- * A platform listener that holds its ad implementation weakly, so that it doesn't keep a released
- * implementation alive, and the caller's listener through its safety.
- */
+// Holds the ad implementation weakly, so that a released one isn't kept alive.
 public class AdObjEmptySafetyListener<I, L> {
     protected final WeakReference<I> adImplReference;
     protected final ObjEmptySafety<L> adListenerObjEmptySafety;

@@ -8,18 +8,13 @@ import com.obvavo.core.tool.ObvavoPreferences;
  * Reads the ads conf that the sync keeps in ObvavoPreferences, one entry per key.
  */
 public class ObvavoAdConfSyncManager {
-    /**
-     * The server's API; the start hands it in.
-     */
+    // The server's API; the start hands it in.
     public static ApiService sApiService;
 
     private static final ObvavoAdConfSyncManager INSTANCE = new ObvavoAdConfSyncManager();
 
     public interface ApiService {
-        /**
-         * Answers whether the anti-addiction control is on for this app, or null when the server
-         * doesn't know it.
-         */
+        // Whether the anti-addiction control is on for the app; null when the server doesn't know it.
         void obtainAntiAddictedSwitch(String packageName, String versionName, Enhance.Consumer<Boolean> callback);
     }
 
@@ -35,16 +30,10 @@ public class ObvavoAdConfSyncManager {
         return ObvavoPreferences.getInstance().find("ad_maximum_effective_show_count_" + adType, def);
     }
 
-    /**
-     * The weight with which a native ad's close button closes the ad.
-     */
     public int readNativeAdCloseBtnRespondsToCloseWeight() {
         return ObvavoPreferences.getInstance().find("native_ad_close_btn_responds_to_close_weight", 1);
     }
 
-    /**
-     * The weight with which a native ad's close button does not respond.
-     */
     public int readNativeAdCloseBtnRespondsToConsumptionWeight() {
         return ObvavoPreferences.getInstance().find("native_ad_close_btn_responds_to_consumption_weight", 0);
     }

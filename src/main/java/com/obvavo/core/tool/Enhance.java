@@ -7,9 +7,7 @@ public class Enhance {
         void accept(T t);
     }
 
-    /**
-     * Runs the runnable and logs whatever it throws.
-     */
+    // Logs whatever the runnable throws.
     public static void tryCatchRun(Runnable runnable) {
         try {
             runnable.run();
@@ -26,9 +24,6 @@ public class Enhance {
         }
     }
 
-    /**
-     * A random element, or null for a null or empty list.
-     */
     public static <T> T random(List<T> list) {
         return list == null || list.isEmpty() ? null : list.get(RandomTool.sRandom.nextInt(list.size()));
     }

@@ -3,9 +3,6 @@ package com.obvavo.core.tool;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * A config map whose values are stored as given and read back with a default.
- */
 public class MapWrapper {
     private final Map<String, Object> map = new HashMap<>();
 
@@ -18,9 +15,7 @@ public class MapWrapper {
         return this;
     }
 
-    /**
-     * Gives def when the key is absent or holds null.
-     */
+    // def when the key is absent or null.
     @SuppressWarnings("unchecked")
     public <T> T opt(String key, T def) {
         Object value = map.get(key);

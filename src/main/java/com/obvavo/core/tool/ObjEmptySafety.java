@@ -2,10 +2,6 @@ package com.obvavo.core.tool;
 
 import java.util.function.Function;
 
-/**
- * A mutable holder of a value that may be null; the chained calls return this holder, except map,
- * which gives a new one.
- */
 public class ObjEmptySafety<T> {
     private T value;
 
@@ -37,9 +33,6 @@ public class ObjEmptySafety<T> {
         return this;
     }
 
-    /**
-     * Hands the holder itself to the consumer, so that it can set a value.
-     */
     public ObjEmptySafety<T> ifNotPresent(Enhance.Consumer<ObjEmptySafety<T>> consumer) {
         if (value == null) {
             consumer.accept(this);

@@ -5,9 +5,6 @@ import android.content.SharedPreferences;
 
 import com.obvavo.core.AndroidApplication;
 
-/**
- * The application's SharedPreferences, read and written with the value's own type.
- */
 public class ObvavoPreferences {
     private static final ObvavoPreferences INSTANCE = new ObvavoPreferences();
 
@@ -25,17 +22,13 @@ public class ObvavoPreferences {
         return value == null ? def : (T) value;
     }
 
-    /**
-     * Booleans, ints and longs keep their type; any other value is stored as its text.
-     */
+    // Booleans and ints keep their type; any other value is stored as its text.
     public void putAndCommit(String key, Object value) {
         SharedPreferences.Editor editor = preferences().edit();
         if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
         } else if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
         } else {
             editor.putString(key, String.valueOf(value));
         }

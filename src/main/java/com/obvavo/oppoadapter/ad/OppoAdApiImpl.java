@@ -14,22 +14,21 @@ import com.obvavo.core.tool.MapWrapper;
 
 /**
  * Adapts the OPPO ads that the caller loads, then shows: banner, interstitial, interstitial video
- * and reward video. Each load makes a new OPPO ad; the ad is ready from its load until it is
- * shown.
+ * and reward video. Each load makes a new OPPO ad, which this adapter listens to; the ad is ready
+ * from its load until it is shown.
  */
-public abstract class OppoAdApiImpl<A extends Ad, P extends BaseAd> extends AdSafety<A, SelfRenderAdConfBuildImpl, P, OppoAdApiImpl.OppoAdListener> {
+public abstract class OppoAdApiImpl<A extends Ad, P extends BaseAd> extends AdSafety<A, SelfRenderAdConfBuildImpl, P, IRewardVideoAdListener> implements IRewardVideoAdListener {
 
     public OppoAdApiImpl(Activity activityContext, MapWrapper paramsMap, A ad) {
         super(activityContext, paramsMap, ad, new SelfRenderAdConfBuildImpl());
     }
 
-    protected abstract P createPlatformAd(OppoAdListener listener);
+    protected abstract P createPlatformAd();
 
     public void loadAd() {
         mActivityContext.runOnUiThread(() -> {
             destroyAd();
-            mPlatformAdListenerSafety.set(new OppoAdListener(this));
-            mPlatformAdSafety.set(createPlatformAd(mPlatformAdListenerSafety.get())).ifPresent(ad -> {
+            mPlatformAdSafety.set(createPlatformAd()).ifPresent(ad -> {
                 ad.loadAd();
                 LogTool.d(getClass().getSimpleName(), "start load oppo ad , placementId = " + getPlacementId());
             });
@@ -65,39 +64,31 @@ public abstract class OppoAdApiImpl<A extends Ad, P extends BaseAd> extends AdSa
         return mObvavoLoadAdConf;
     }
 
-    protected static class OppoAdListener implements IRewardVideoAdListener {
-        private final OppoAdApiImpl<?, ?> mAdImpl;
+    @Override
+    public void onAdReady() {
+        isReady = true;
+        mObvavoLoadAdConf.getListenerSafety().ifPresent(listener -> listener.onAdLoaded(mObvavoAd));
+    }
 
-        OppoAdListener(OppoAdApiImpl<?, ?> adImpl) {
-            this.mAdImpl = adImpl;
-        }
+    @Override
+    public void onAdFailed(int code, String msg) {
+        isReady = false;
+        mObvavoLoadAdConf.getListenerSafety().ifPresent(listener -> listener.onError(mObvavoAd, OppoAdLoader.buildOppoAdapterError(code, msg)));
+    }
 
-        @Override
-        public void onAdReady() {
-            mAdImpl.isReady = true;
-            mAdImpl.mObvavoLoadAdConf.getListenerSafety().ifPresent(listener -> listener.onAdLoaded(mAdImpl.mObvavoAd));
-        }
+    @Override
+    public void onAdClick() {
+        mObvavoLoadAdConf.getListenerSafety().ifPresent(listener -> listener.onAdClicked(mObvavoAd));
+    }
 
-        @Override
-        public void onAdFailed(int code, String msg) {
-            mAdImpl.isReady = false;
-            mAdImpl.mObvavoLoadAdConf.getListenerSafety().ifPresent(listener -> listener.onError(mAdImpl.mObvavoAd, OppoAdLoader.buildOppoAdapterError(code, msg)));
-        }
+    @Override
+    public void onAdClose() {
+        mObvavoLoadAdConf.getListenerSafety().ifPresent(listener -> listener.onAdClose(mObvavoAd));
+    }
 
-        @Override
-        public void onAdClick() {
-            mAdImpl.mObvavoLoadAdConf.getListenerSafety().ifPresent(listener -> listener.onAdClicked(mAdImpl.mObvavoAd));
-        }
-
-        @Override
-        public void onAdClose() {
-            mAdImpl.mObvavoLoadAdConf.getListenerSafety().ifPresent(listener -> listener.onAdClose(mAdImpl.mObvavoAd));
-        }
-
-        // 奖励视频播放完成
-        @Override
-        public void onReward() {
-            mAdImpl.mObvavoLoadAdConf.getListenerSafety().ifPresent(listener -> listener.onReward(mAdImpl.mObvavoAd));
-        }
+    // 奖励视频播放完成
+    @Override
+    public void onReward() {
+        mObvavoLoadAdConf.getListenerSafety().ifPresent(listener -> listener.onReward(mObvavoAd));
     }
 }

@@ -2,9 +2,6 @@ package com.obvavo.user.result;
 
 import android.text.TextUtils;
 
-/**
- * A user's signature: the two values that the platform hands back, kept in the order given.
- */
 public class Data {
     public String uid;
     public String ssoid;
@@ -14,9 +11,6 @@ public class Data {
         this.ssoid = ssoid;
     }
 
-    /**
-     * Legal when both values are there.
-     */
     public boolean checkLegality() {
         return !TextUtils.isEmpty(uid) && !TextUtils.isEmpty(ssoid);
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 
 import com.heytap.msp.mobad.api.MobAdManager;
 import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener;
-import com.heytap.msp.mobad.api.params.NativeAdvanceData;
+import com.heytap.msp.mobad.api.params.INativeAdvanceData;
 
 public class RewardVideoAd extends BaseAd {
     public RewardVideoAd(Activity activity, String posId, IRewardVideoAdListener listener) {
@@ -20,6 +20,6 @@ public class RewardVideoAd extends BaseAd {
         super.showAd();
         MobAdManager.post(() -> {
             if (isShowing()) ((IRewardVideoAdListener) listener).onReward();
-        }, NativeAdvanceData.VIDEO_MILLIS);
+        }, INativeAdvanceData.VIDEO_MILLIS);
     }
 }

@@ -16,8 +16,8 @@ public class OppoBannerAdApiImpl extends OppoAdApiImpl<com.obvavo.ads.BannerAd, 
     }
 
     @Override
-    protected BannerAd createPlatformAd(OppoAdListener listener) {
-        return new BannerAd(mActivityContext, getPlacementId(), listener);
+    protected BannerAd createPlatformAd() {
+        return new BannerAd(mActivityContext, getPlacementId(), this);
     }
 
     /**

@@ -13,7 +13,7 @@ public class OppoInterstitialAdApiImpl extends OppoAdApiImpl<com.obvavo.ads.Inte
     }
 
     @Override
-    protected InterstitialAd createPlatformAd(OppoAdListener listener) {
-        return new InterstitialAd(mActivityContext, getPlacementId(), listener);
+    protected InterstitialAd createPlatformAd() {
+        return new InterstitialAd(mActivityContext, getPlacementId(), this);
     }
 }

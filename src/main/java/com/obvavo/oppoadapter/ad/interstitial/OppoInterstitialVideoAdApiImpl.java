@@ -13,7 +13,7 @@ public class OppoInterstitialVideoAdApiImpl extends OppoAdApiImpl<com.obvavo.ads
     }
 
     @Override
-    protected InterstitialVideoAd createPlatformAd(OppoAdListener listener) {
-        return new InterstitialVideoAd(mActivityContext, getPlacementId(), listener);
+    protected InterstitialVideoAd createPlatformAd() {
+        return new InterstitialVideoAd(mActivityContext, getPlacementId(), this);
     }
 }

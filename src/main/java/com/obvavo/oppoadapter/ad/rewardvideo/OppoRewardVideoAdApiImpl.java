@@ -13,7 +13,7 @@ public class OppoRewardVideoAdApiImpl extends OppoAdApiImpl<com.obvavo.ads.Rewar
     }
 
     @Override
-    protected RewardVideoAd createPlatformAd(OppoAdListener listener) {
-        return new RewardVideoAd(mActivityContext, getPlacementId(), listener);
+    protected RewardVideoAd createPlatformAd() {
+        return new RewardVideoAd(mActivityContext, getPlacementId(), this);
     }
 }
