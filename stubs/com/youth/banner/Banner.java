@@ -1,6 +1,6 @@
 // Stand-in for the youth banner carousel library, which no registry serves: a small working carousel with only the members the adapter calls.
-// It shows one image at a time, moves on every delay time and reports a click on an image with its
-// position.
+// It shows one image at a time, moves on every delay time without animation and reports a click on
+// an image with its position.
 package com.youth.banner;
 
 import android.content.Context;
@@ -17,7 +17,6 @@ public class Banner extends FrameLayout {
     private List<?> images = new ArrayList<>();
     private ImageLoader imageLoader;
     private OnBannerListener listener;
-    private Transformer transformer;
     private int delayTime = 2000;
     private int current;
     private final Runnable autoPlay = new Runnable() {
@@ -50,7 +49,6 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setBannerAnimation(Transformer transformer) {
-        this.transformer = transformer;
         return this;
     }
 
@@ -84,15 +82,5 @@ public class Banner extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setVisibility(i == current ? VISIBLE : GONE);
         }
-        if (transformer == Transformer.Accordion && getChildCount() > 0) {
-            getChildAt(current).setScaleX(0);
-            getChildAt(current).animate().scaleX(1);
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        removeCallbacks(autoPlay);
     }
 }

@@ -1,9 +1,6 @@
 // Stand-in for the youth banner carousel library, which no registry serves: a small working carousel with only the members the adapter calls.
 package com.youth.banner;
 
-/**
- * How the next image comes in: Accordion unfolds it from its left edge.
- */
 public enum Transformer {
     Accordion
 }

@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Records what the ad listeners hear, in order. */
 public class Events implements AdListener, SplashAdListener, MediaVideoListener {
     public final List<String> list = new ArrayList<>();
 

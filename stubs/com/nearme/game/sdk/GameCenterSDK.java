@@ -61,7 +61,6 @@ public class GameCenterSDK {
      * The player confirms at once.
      */
     public void onExit(Activity activity, GameExitCallback callback) {
-        Log.d(TAG, "onExit");
         callback.exitGame();
     }
 }

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/**
- * Where an adapter puts an ad's icon, media or logo.
- */
 public class MediaView extends FrameLayout {
     public MediaView(Context context) {
         super(context);

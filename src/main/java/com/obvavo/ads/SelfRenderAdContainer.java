@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/**
- * The caller's own ad views; an adapter may move them into its platform's container.
- */
 public class SelfRenderAdContainer extends FrameLayout {
     public SelfRenderAdContainer(Context context) {
         super(context);

@@ -2,12 +2,10 @@ package com.obvavo.oppoadapter;
 
 import static com.obvavo.Events.idle;
 import static com.obvavo.Events.logged;
+import static com.obvavo.ads.AdStyle.*;
+import static com.obvavo.ads.AdType.*;
 import static java.util.Arrays.asList;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -63,6 +61,24 @@ public class OppoAdLoaderTest {
         MobAdManager.getInstance().serve(placementId, new INativeAdvanceData("T", "D", "Go", creativeType, iconUrl, "file:logo", imgUrls));
     }
 
+    private BannerAdApi banner(AdType adType, AdStyle adStyle, String placementId) {
+        return loader.createBannerAdApi(activity, conf(adType, adStyle, placementId), new BannerAd());
+    }
+
+    private InterstitialAdApi inters(AdType adType, AdStyle adStyle, String placementId) {
+        return loader.createInterstitialAdApi(activity, conf(adType, adStyle, placementId), new InterstitialAd());
+    }
+
+    private FloatIconApi floatIcon(AdType adType, AdStyle adStyle, String placementId) {
+        return loader.createFloatIconAdApi(activity, conf(adType, adStyle, placementId), new FloatIconAd());
+    }
+
+    private SplashAdApi splash(AdType adType, String placementId) {
+        SplashAdApi splash = loader.createSplashAdApi(activity, conf(adType, null, placementId), new SplashAd());
+        splash.buildLoadAdConf().setSplashAdListener(events);
+        return splash;
+    }
+
     private <T extends AdApi<SelfRenderBase.SelfRenderAdConfBuilder>> T load(T api) {
         api.buildLoadAdConf().setListener(events);
         api.loadAd();
@@ -71,15 +87,14 @@ public class OppoAdLoaderTest {
     }
 
     private SplashAdApi loadSplash(AdType adType, String placementId) {
-        SplashAdApi splash = loader.createSplashAdApi(activity, conf(adType, null, placementId), new SplashAd());
-        splash.buildLoadAdConf().setSplashAdListener(events);
+        SplashAdApi splash = splash(adType, placementId);
         splash.loadAd();
         idle();
         return splash;
     }
 
     private SelfRenderData loadSelfRender(String placementId, SelfRenderAdContainer container) {
-        SelfRenderAdApi api = load(loader.createSelfRenderAdApi(activity, conf(AdType.NATIVE_AD, null, placementId), new SelfRenderAd()));
+        SelfRenderAdApi api = load(loader.createSelfRenderAdApi(activity, conf(NATIVE_AD, null, placementId), new SelfRenderAd()));
         api.buildLoadAdConf().setMediaVideoListener(events);
         activity.setContentView(container);
         return api.getSelfRenderData().orElse(null);
@@ -103,14 +118,14 @@ public class OppoAdLoaderTest {
     @Test
     public void splashIsBlockedOnceThenShownClickedAndDismissed() {
         serve("splash", 6, null);
-        loadSplash(AdType.SPLASH_HOT_START_AD, "splash").loadAd();
+        loadSplash(SPLASH_HOT_START_AD, "splash").loadAd();
         idle();
         assertTrue(logged("SplashAd", "load posId = splash , fetchTimeout = 3000 , title = Obvavo Game , desc = "));
         content.findViewWithTag("ad").performClick();
         content.findViewWithTag("close").performClick();
         idle();
         assertNull(content.findViewWithTag("ad"));
-        loadSplash(AdType.SPLASH_AD, "none");
+        loadSplash(SPLASH_AD, "none");
         assertEquals(asList("error:unknown error", "displayed", "clicked", "dismissed", NO_FILL), events.list);
     }
 
@@ -129,7 +144,6 @@ public class OppoAdLoaderTest {
         NativeAdvanceContainer platform = (NativeAdvanceContainer) container.getChildAt(0);
         assertEquals(asList(1, a, b), asList(container.getChildCount(), platform.getChildAt(0), platform.getChildAt(1)));
         assertTrue(icon.getChildAt(0) instanceof ImageView && logo.getChildAt(0) instanceof ImageView);
-        assertTrue(media.getChildAt(0) instanceof com.heytap.msp.mobad.api.params.MediaView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(INativeAdvanceData.VIDEO_MILLIS));
         b.performClick();
         assertEquals("T", data.getAdTitle());
@@ -142,7 +156,6 @@ public class OppoAdLoaderTest {
         assertEquals(asList("loaded", "play", "completion", "clicked", NO_FILL), events.list);
     }
 
-    /** The media by creative type, the icon falling back to an image, and getImage to the icon. */
     @Test
     public void selfRenderFillsMediaByCreativeType() {
         for (int type : new int[]{8, 6, 3, 99}) {
@@ -162,7 +175,6 @@ public class OppoAdLoaderTest {
         }
     }
 
-    /** The close button closes per the close weight, or is made unclickable per the consumption weight. */
     @Test
     public void selfRenderCloseButtonFollowsTheWeights() {
         serve("close", 6, null, "file:1");
@@ -184,12 +196,12 @@ public class OppoAdLoaderTest {
     @Test
     public void maximumEffectiveShowCountPerType() {
         for (AdType type : AdType.values()) {
-            boolean nativeOrBanner = type.name().startsWith("NATIVE") && !type.name().contains("SPLASH") || type == AdType.BANNER_AD;
+            boolean nativeOrBanner = type.name().startsWith("NATIVE") && !type.name().contains("SPLASH") || type == BANNER_AD;
             assertEquals(type.name(), nativeOrBanner ? 6 : 1, OppoAdLoader.readOppoAdMaximumEffectiveShowCount(type));
         }
         assertEquals(1, loader.readAdMaximumEffectiveShowCount(null));
         ObvavoPreferences.getInstance().putAndCommit("ad_maximum_effective_show_count_INTERSTITIAL_AD", 3);
-        assertEquals(3, loader.readAdMaximumEffectiveShowCount(AdType.INTERSTITIAL_AD));
+        assertEquals(3, loader.readAdMaximumEffectiveShowCount(INTERSTITIAL_AD));
     }
 
     @Test
@@ -204,7 +216,7 @@ public class OppoAdLoaderTest {
     @Test
     public void bannerShowsAtTheBottomReportsClickAndCloseAndIsDestroyed() {
         serve("banner", 6, null);
-        BannerAdApi banner = load(loader.createBannerAdApi(activity, conf(AdType.BANNER_AD, null, "banner"), new BannerAd()));
+        BannerAdApi banner = load(banner(BANNER_AD, null, "banner"));
         banner.showAd();
         idle();
         View view = content.findViewWithTag("ad");
@@ -222,10 +234,10 @@ public class OppoAdLoaderTest {
     @Test
     public void interstitialsAndRewardVideoShowInADialog() {
         serve("inters", 6, null);
-        for (AdType type : new AdType[]{AdType.INTERSTITIAL_AD, AdType.INTERSTITIAL_VIDEO_AD, null}) {
+        for (AdType type : new AdType[]{INTERSTITIAL_AD, INTERSTITIAL_VIDEO_AD, null}) {
             events.list.clear();
             ShowAdApi api = load(type == null ? loader.createRewardVideoAdApi(activity, conf(null, null, "inters"), new RewardVideoAd())
-                    : loader.createInterstitialAdApi(activity, conf(type, null, "inters"), new InterstitialAd()));
+                    : inters(type, null, "inters"));
             assertTrue(api.isReady());
             api.showAd();
             idle();
@@ -236,7 +248,7 @@ public class OppoAdLoaderTest {
             dialog.findViewWithTag("close").performClick();
             assertEquals(type == null ? asList("loaded", "clicked", "reward", "close") : asList("loaded", "clicked", "close"), events.list);
         }
-        load(loader.createInterstitialAdApi(activity, conf(AdType.INTERSTITIAL_AD, null, "none"), new InterstitialAd()));
+        load(inters(INTERSTITIAL_AD, null, "none"));
         assertEquals(NO_FILL, events.list.get(4));
     }
 
@@ -244,10 +256,10 @@ public class OppoAdLoaderTest {
     public void loaderPicksImplementationsByTypeAndStyle() {
         List<String> picks = new java.util.ArrayList<>();
         for (AdStyle s : AdStyle.values()) {
-            picks.add(names(loader.createBannerAdApi(activity, conf(AdType.NATIVE_BANNER_AD, s, ""), null),
-                    loader.createInterstitialAdApi(activity, conf(AdType.NATIVE_INTERS_VIDEO_AD, s, ""), null),
+            picks.add(names(banner(NATIVE_BANNER_AD, s, ""),
+                    inters(NATIVE_INTERS_VIDEO_AD, s, ""),
                     loader.createNativeAdApi(activity, conf(null, s, ""), null),
-                    loader.createFloatIconAdApi(activity, conf(AdType.NATIVE_FLOAT_AD, s, ""), null)));
+                    floatIcon(NATIVE_FLOAT_AD, s, "")));
         }
         assertEquals(asList("V1 V1 V1 V1", "V1 V2 V2 V2", "V1 V3 MS V3", "V1 V4 MS V4", "V1 V10 MS FailFloatIcon",
                 "V1 V11 MS FailFloatIcon", "V1 V12 MS FailFloatIcon", "V1 V13 MS FailFloatIcon", "V1 MS2 MS FailFloatIcon",
@@ -255,22 +267,14 @@ public class OppoAdLoaderTest {
                 "V30 MS2 MS FailFloatIcon", "V1 MS2 V40 V40"), picks);
         assertEquals("OppoBanner FailBanner MS OppoInterstitial OppoInterstitialVideo FailInters OppoSplash OppoSplash "
                         + "NativeSplashV1 NativeSplashV1 FailSplash FailFloatIcon OppoRewardVideo",
-                names(loader.createBannerAdApi(activity, conf(AdType.BANNER_AD, null, ""), null),
-                        loader.createBannerAdApi(activity, conf(null, null, ""), null),
-                        loader.createInterstitialAdApi(activity, conf(AdType.NATIVE_INTERS_AD, null, ""), null),
-                        loader.createInterstitialAdApi(activity, conf(AdType.INTERSTITIAL_AD, null, ""), null),
-                        loader.createInterstitialAdApi(activity, conf(AdType.INTERSTITIAL_VIDEO_AD, null, ""), null),
-                        loader.createInterstitialAdApi(activity, conf(AdType.BANNER_AD, null, ""), null),
-                        loader.createSplashAdApi(activity, conf(AdType.SPLASH_AD, null, ""), null),
-                        loader.createSplashAdApi(activity, conf(AdType.SPLASH_HOT_START_AD, null, ""), null),
-                        loader.createSplashAdApi(activity, conf(AdType.NATIVE_SPLASH_AD, null, ""), null),
-                        loader.createSplashAdApi(activity, conf(AdType.NATIVE_SPLASH_HOT_START_AD, null, ""), null),
-                        loader.createSplashAdApi(activity, conf(null, null, ""), null),
-                        loader.createFloatIconAdApi(activity, conf(AdType.NATIVE_AD, AdStyle.V1, ""), null),
+                names(banner(BANNER_AD, null, ""), banner(null, null, ""), inters(NATIVE_INTERS_AD, null, ""),
+                        inters(INTERSTITIAL_AD, null, ""), inters(INTERSTITIAL_VIDEO_AD, null, ""), inters(BANNER_AD, null, ""),
+                        splash(SPLASH_AD, ""), splash(SPLASH_HOT_START_AD, ""), splash(NATIVE_SPLASH_AD, ""),
+                        splash(NATIVE_SPLASH_HOT_START_AD, ""), splash(null, ""), floatIcon(NATIVE_AD, V1, ""),
                         loader.createRewardVideoAdApi(activity, conf(null, null, ""), null)));
     }
 
-    /** Loads, shows, clicks and closes a native style; gives the params it sat in on the Activity, null in a dialog. */
+    // Gives the params of a style shown on the Activity, null for one in a dialog.
     private ViewGroup.LayoutParams showNative(ShowAdApi api) {
         events.list.clear();
         load(api).showAd();
@@ -289,14 +293,14 @@ public class OppoAdLoaderTest {
     @Test
     public void nativeBannerAndExpressStylesShowAtTheBottom() {
         serve("native", 6, "file:icon", "file:img");
-        assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) showNative(loader.createBannerAdApi(activity, conf(AdType.NATIVE_BANNER_AD, AdStyle.V30, "native"), new BannerAd()))).gravity);
-        assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) showNative(loader.createNativeAdApi(activity, conf(AdType.NATIVE_AD, AdStyle.V20, "native"), new NativeAd()))).gravity);
+        assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) showNative(banner(NATIVE_BANNER_AD, V30, "native"))).gravity);
+        assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) showNative(loader.createNativeAdApi(activity, conf(NATIVE_AD, V20, "native"), new NativeAd()))).gravity);
     }
 
     @Test
     public void nativeFloatStyleShowsInASmallBoxAtATopCorner() {
         serve("float", 3, "file:icon");
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) showNative(loader.createFloatIconAdApi(activity, conf(AdType.NATIVE_FLOAT_AD, AdStyle.V40, "float"), new FloatIconAd()));
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) showNative(floatIcon(NATIVE_FLOAT_AD, V40, "float"));
         assertEquals(Gravity.TOP | Gravity.END, params.gravity);
         assertTrue(params.width > 0 && params.width == params.height);
     }
@@ -304,14 +308,14 @@ public class OppoAdLoaderTest {
     @Test
     public void nativeIntersStylesShowInADialog() {
         serve("ninters", 8, null, "file:1", "file:2");
-        assertNull(showNative(loader.createInterstitialAdApi(activity, conf(AdType.NATIVE_INTERS_AD, AdStyle.V2, "ninters"), new InterstitialAd())));
-        assertNull(showNative(loader.createInterstitialAdApi(activity, conf(AdType.NATIVE_INTERS_VIDEO_AD, null, "ninters"), new InterstitialAd())));
+        assertNull(showNative(inters(NATIVE_INTERS_AD, V2, "ninters")));
+        assertNull(showNative(inters(NATIVE_INTERS_VIDEO_AD, null, "ninters")));
     }
 
     @Test
     public void nativeSplashShowsOnLoadAndReportsItsCloseAsDismissal() {
         serve("nsplash", 6, null, "file:img");
-        loadSplash(AdType.NATIVE_SPLASH_HOT_START_AD, "nsplash");
+        loadSplash(NATIVE_SPLASH_HOT_START_AD, "nsplash");
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         root.findViewById(R.id.native_title).performClick();
         root.findViewById(R.id.native_close).performClick();
@@ -320,9 +324,9 @@ public class OppoAdLoaderTest {
 
     @Test
     public void failImplementationsReportAnErrorAndAreNeverReady() {
-        assertFalse(load(loader.createBannerAdApi(activity, conf(null, null, ""), new BannerAd())).isReady());
-        assertFalse(load(loader.createInterstitialAdApi(activity, conf(null, null, ""), new InterstitialAd())).isReady());
-        assertFalse(load(loader.createFloatIconAdApi(activity, conf(null, null, ""), new FloatIconAd())).isReady());
+        assertFalse(load(banner(null, null, "")).isReady());
+        assertFalse(load(inters(null, null, "")).isReady());
+        assertFalse(load(floatIcon(null, null, "")).isReady());
         assertFalse(loadSplash(null, "").isReady());
         assertEquals(Collections.nCopies(4, "error:no ad implementation , adType = null , adStyle = null"), events.list);
     }

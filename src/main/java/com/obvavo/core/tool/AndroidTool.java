@@ -3,9 +3,6 @@ package com.obvavo.core.tool;
 import android.content.Context;
 
 public class AndroidTool {
-    /**
-     * The version name from the package manager, or def when it can't be read.
-     */
     public static String getVersionName(Context context, String def) {
         try {
             String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

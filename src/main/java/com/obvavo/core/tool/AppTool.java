@@ -4,7 +4,6 @@ import android.content.Context;
 
 public class AppTool {
     public static void exitGameProcess(Context context) {
-        LogTool.d("exit game process");
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 }

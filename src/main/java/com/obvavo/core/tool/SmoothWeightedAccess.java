@@ -10,26 +10,26 @@ import java.util.List;
  */
 public class SmoothWeightedAccess<T> {
     private final List<T> items = new ArrayList<>();
-    private final List<Integer> weights = new ArrayList<>();
-    private final List<Integer> currents = new ArrayList<>();
+    // Each item's weight and current value.
+    private final List<int[]> weights = new ArrayList<>();
 
     public synchronized T next() {
         int best = -1;
         int total = 0;
         for (int i = 0; i < items.size(); i++) {
-            if (weights.get(i) <= 0) {
-                continue;
-            }
-            total += weights.get(i);
-            currents.set(i, currents.get(i) + weights.get(i));
-            if (best < 0 || currents.get(i) > currents.get(best)) {
-                best = i;
+            int[] weight = weights.get(i);
+            if (weight[0] > 0) {
+                total += weight[0];
+                weight[1] += weight[0];
+                if (best < 0 || weight[1] > weights.get(best)[1]) {
+                    best = i;
+                }
             }
         }
         if (best < 0) {
             return null;
         }
-        currents.set(best, currents.get(best) - total);
+        weights.get(best)[1] -= total;
         return items.get(best);
     }
 
@@ -39,8 +39,7 @@ public class SmoothWeightedAccess<T> {
 
             public Builder<T> add(T item, int weight) {
                 access.items.add(item);
-                access.weights.add(weight);
-                access.currents.add(0);
+                access.weights.add(new int[]{weight, 0});
                 return this;
             }
 

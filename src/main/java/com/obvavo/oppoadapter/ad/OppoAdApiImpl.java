@@ -9,7 +9,6 @@ import com.obvavo.ads.AdSafety;
 import com.obvavo.ads.AdType;
 import com.obvavo.ads.SelfRenderBase;
 import com.obvavo.ads.impl.SelfRenderAdConfBuildImpl;
-import com.obvavo.core.tool.LogTool;
 import com.obvavo.core.tool.MapWrapper;
 
 /**
@@ -28,10 +27,7 @@ public abstract class OppoAdApiImpl<A extends Ad, P extends BaseAd> extends AdSa
     public void loadAd() {
         mActivityContext.runOnUiThread(() -> {
             destroyAd();
-            mPlatformAdSafety.set(createPlatformAd()).ifPresent(ad -> {
-                ad.loadAd();
-                LogTool.d(getClass().getSimpleName(), "start load oppo ad , placementId = " + getPlacementId());
-            });
+            mPlatformAdSafety.set(createPlatformAd()).ifPresent(ad -> ad.loadAd());
         });
     }
 

@@ -20,7 +20,7 @@ public class SplashAd {
     public SplashAd(Activity activity, String posId, ISplashAdListener listener, SplashAdParams params) {
         Log.d("SplashAd", "load posId = " + posId + " , fetchTimeout = " + params.fetchTimeout + " , title = " + params.title + " , desc = " + params.desc);
         MobAdManager.getInstance().load(posId, ads -> {
-            adView = BaseAd.adView(activity, ads.get(0).getTitle() + "\n" + params.title + "\n" + params.desc, listener::onAdClick, () -> {
+            adView = BaseAd.adView(activity, ads.get(0).getTitle(), listener::onAdClick, () -> {
                 destroyAd();
                 listener.onAdDismissed();
             });

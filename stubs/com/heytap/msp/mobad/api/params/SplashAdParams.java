@@ -4,7 +4,6 @@ package com.heytap.msp.mobad.api.params;
 public class SplashAdParams {
     public int fetchTimeout;
     public String title, desc;
-    public boolean showPreLoadPage;
 
     public static class Builder extends SplashAdParams {
         public Builder setFetchTimeout(int fetchTimeout) {
@@ -22,8 +21,8 @@ public class SplashAdParams {
             return this;
         }
 
+        // The stand-in has no preload page.
         public Builder setShowPreLoadPage(boolean showPreLoadPage) {
-            this.showPreLoadPage = showPreLoadPage;
             return this;
         }
 
