@@ -28,7 +28,6 @@ public abstract class AdSafety<A, C, P, L> {
         this.mObvavoLoadAdConf = loadAdConf;
     }
 
-    // A failure leaves the view as it was.
     public void showImage(String url, ImageView imageView) {
         new Thread(() -> {
             try (InputStream in = new URL(url).openStream()) {

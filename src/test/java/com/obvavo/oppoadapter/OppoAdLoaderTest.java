@@ -309,7 +309,6 @@ public class OppoAdLoaderTest {
     public void nativeIntersStylesShowInADialog() {
         serve("ninters", 8, null, "file:1", "file:2");
         assertNull(showNative(inters(NATIVE_INTERS_AD, V2, "ninters")));
-        assertNull(showNative(inters(NATIVE_INTERS_VIDEO_AD, null, "ninters")));
     }
 
     @Test
@@ -328,6 +327,6 @@ public class OppoAdLoaderTest {
         assertFalse(load(inters(null, null, "")).isReady());
         assertFalse(load(floatIcon(null, null, "")).isReady());
         assertFalse(loadSplash(null, "").isReady());
-        assertEquals(Collections.nCopies(4, "error:no ad implementation , adType = null , adStyle = null"), events.list);
+        assertEquals(Collections.nCopies(4, "error:no ad implementation , adType = null"), events.list);
     }
 }

@@ -27,7 +27,7 @@ public class FailAdApiImpl implements BannerAdApi, InterstitialAdApi, FloatIconA
     }
 
     private AdError buildError() {
-        return new AdError("no ad implementation , adType = " + getAdType() + " , adStyle = " + mapWrapper.opt("adStyle", null));
+        return new AdError("no ad implementation , adType = " + getAdType());
     }
 
     @Override

@@ -11,9 +11,6 @@ public class BannerAd extends BaseAd {
         super(activity, posId, listener);
     }
 
-    /**
-     * The loaded banner, for the caller to place; null before a load succeeds.
-     */
     public View getAdView() {
         return adView;
     }

@@ -58,10 +58,8 @@ public abstract class BaseAd {
     static View adView(Activity activity, String title, Runnable onClick, Runnable onClose) {
         LinearLayout layout = new LinearLayout(activity);
         layout.setTag("ad");
-        layout.setBackgroundColor(0xFFFFFFFF);
         TextView text = new TextView(activity);
         text.setText(title);
-        text.setTextColor(0xFF000000);
         layout.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         Button close = new Button(activity);
         close.setText("Close");

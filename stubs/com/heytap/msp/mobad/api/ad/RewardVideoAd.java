@@ -12,9 +12,7 @@ public class RewardVideoAd extends BaseAd {
         super(activity, posId, listener);
     }
 
-    /**
-     * The reward comes when the video completes while the ad is still shown.
-     */
+    // The reward comes when the video completes while the ad is still shown.
     @Override
     public void showAd() {
         super.showAd();

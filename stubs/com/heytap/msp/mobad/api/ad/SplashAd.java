@@ -14,9 +14,7 @@ import com.heytap.msp.mobad.api.params.SplashAdParams;
 public class SplashAd {
     private View adView;
 
-    /**
-     * Fetches at once, as the SDK's splash does.
-     */
+    // Fetches at once.
     public SplashAd(Activity activity, String posId, ISplashAdListener listener, SplashAdParams params) {
         Log.d("SplashAd", "load posId = " + posId + " , fetchTimeout = " + params.fetchTimeout + " , title = " + params.title + " , desc = " + params.desc);
         MobAdManager.getInstance().load(posId, ads -> {

@@ -77,9 +77,6 @@ public class INativeAdvanceData {
                 if (interactListener != null) interactListener.onClick();
             });
         }
-        MobAdManager.post(() -> {
-            if (interactListener != null) interactListener.onShow();
-        }, 0);
     }
 
     public void bindMediaView(Context context, MediaView mediaView, INativeAdvanceMediaListener listener) {
