@@ -28,6 +28,14 @@ public abstract class AdSafety<A, C, P, L> {
         this.mObvavoLoadAdConf = loadAdConf;
     }
 
+    public String getPlacementId() {
+        return mapWrapper.opt("ad_placement_id", "");
+    }
+
+    public AdType getAdType() {
+        return mapWrapper.opt("adType", null);
+    }
+
     public void showImage(String url, ImageView imageView) {
         new Thread(() -> {
             try (InputStream in = new URL(url).openStream()) {

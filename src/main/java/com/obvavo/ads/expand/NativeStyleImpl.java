@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.obvavo.ads.Ad;
 import com.obvavo.ads.AdSafety;
-import com.obvavo.ads.AdType;
 import com.obvavo.ads.MediaView;
 import com.obvavo.ads.R;
 import com.obvavo.ads.SelfRenderAd;
@@ -125,16 +124,6 @@ public class NativeStyleImpl extends AdSafety<Ad, SelfRenderAdConfBuildImpl, Sel
     public void destroyAd() {
         hide();
         mPlatformAdSafety.ifPresent(SelfRenderAdApi::destroyAd);
-    }
-
-    @Override
-    public String getPlacementId() {
-        return mapWrapper.opt("ad_placement_id", "");
-    }
-
-    @Override
-    public AdType getAdType() {
-        return mapWrapper.opt("adType", null);
     }
 
     @Override

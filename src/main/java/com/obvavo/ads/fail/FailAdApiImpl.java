@@ -3,7 +3,7 @@ package com.obvavo.ads.fail;
 import android.app.Activity;
 
 import com.obvavo.ads.Ad;
-import com.obvavo.ads.AdType;
+import com.obvavo.ads.AdSafety;
 import com.obvavo.ads.SelfRenderBase;
 import com.obvavo.ads.api.BannerAdApi;
 import com.obvavo.ads.api.FloatIconApi;
@@ -16,23 +16,15 @@ import com.obvavo.core.tool.MapWrapper;
  * Stands for an ad type or style that the loader doesn't handle: every load reports an error, and
  * it is never ready.
  */
-public class FailAdApiImpl implements BannerAdApi, InterstitialAdApi, FloatIconApi {
-    private final MapWrapper mapWrapper;
-    private final Ad mAd;
-    private final SelfRenderAdConfBuildImpl mLoadAdConf = new SelfRenderAdConfBuildImpl();
+public class FailAdApiImpl extends AdSafety<Ad, SelfRenderAdConfBuildImpl, Void, Void> implements BannerAdApi, InterstitialAdApi, FloatIconApi {
 
     public FailAdApiImpl(Activity activityContext, MapWrapper mapWrapper, Ad ad) {
-        this.mapWrapper = mapWrapper;
-        this.mAd = ad;
-    }
-
-    private AdError buildError() {
-        return new AdError("no ad implementation , adType = " + getAdType());
+        super(activityContext, mapWrapper, ad, new SelfRenderAdConfBuildImpl());
     }
 
     @Override
     public void loadAd() {
-        mLoadAdConf.getListenerSafety().ifPresent(listener -> listener.onError(mAd, buildError()));
+        mObvavoLoadAdConf.getListenerSafety().ifPresent(listener -> listener.onError(mObvavoAd, new AdError("no ad implementation , adType = " + getAdType())));
     }
 
     @Override
@@ -49,17 +41,7 @@ public class FailAdApiImpl implements BannerAdApi, InterstitialAdApi, FloatIconA
     }
 
     @Override
-    public String getPlacementId() {
-        return mapWrapper.opt("ad_placement_id", "");
-    }
-
-    @Override
-    public AdType getAdType() {
-        return mapWrapper.opt("adType", null);
-    }
-
-    @Override
     public SelfRenderBase.SelfRenderAdConfBuilder buildLoadAdConf() {
-        return mLoadAdConf;
+        return mObvavoLoadAdConf;
     }
 }

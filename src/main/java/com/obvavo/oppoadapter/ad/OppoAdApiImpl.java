@@ -6,7 +6,6 @@ import com.heytap.msp.mobad.api.ad.BaseAd;
 import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener;
 import com.obvavo.ads.Ad;
 import com.obvavo.ads.AdSafety;
-import com.obvavo.ads.AdType;
 import com.obvavo.ads.SelfRenderBase;
 import com.obvavo.ads.impl.SelfRenderAdConfBuildImpl;
 import com.obvavo.core.tool.MapWrapper;
@@ -46,14 +45,6 @@ public abstract class OppoAdApiImpl<A extends Ad, P extends BaseAd> extends AdSa
         isReady = false;
         mPlatformAdSafety.ifPresent(ad -> ad.destroyAd());
         mPlatformAdSafety.set(null);
-    }
-
-    public String getPlacementId() {
-        return mapWrapper.opt("ad_placement_id", "");
-    }
-
-    public AdType getAdType() {
-        return mapWrapper.opt("adType", null);
     }
 
     public SelfRenderBase.SelfRenderAdConfBuilder buildLoadAdConf() {
