@@ -28,6 +28,7 @@ import com.obvavo.ads.core.AdError;
 import com.obvavo.ads.expand.NativeStyleImpl;
 import com.obvavo.core.tool.MapWrapper;
 import com.obvavo.core.tool.ObvavoPreferences;
+import com.obvavo.core.tool.SmoothWeightedAccess;
 import com.obvavo.oppoadapter.ad.OppoAdLoader;
 import com.youth.banner.Banner;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -194,6 +196,13 @@ public class OppoAdLoaderTest {
     }
 
     @Test
+    public void closeWeightsTakeTurnsBySmoothWeightedRoundRobin() {
+        SmoothWeightedAccess<String> access = new SmoothWeightedAccess.Companion.Builder<String>().add("a", 2).add("b", 1).add("c", 0).build();
+        assertEquals(asList("a", "b", "a", "a"), asList(access.next(), access.next(), access.next(), access.next()));
+        assertNull(new SmoothWeightedAccess.Companion.Builder<String>().add("c", 0).build().next());
+    }
+
+    @Test
     public void maximumEffectiveShowCountPerType() {
         for (AdType type : AdType.values()) {
             boolean nativeOrBanner = type.name().startsWith("NATIVE") && !type.name().contains("SPLASH") || type == BANNER_AD;
@@ -300,7 +309,11 @@ public class OppoAdLoaderTest {
     @Test
     public void nativeFloatStyleShowsInASmallBoxAtATopCorner() {
         serve("float", 3, "file:icon");
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) showNative(floatIcon(NATIVE_FLOAT_AD, V40, "float"));
+        FloatIconApi floatIcon = load(floatIcon(NATIVE_FLOAT_AD, V40, "float"));
+        floatIcon.loadAd();
+        idle();
+        assertEquals(1, ShadowLog.getLogsForTag("MobAdManager").size());
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) showNative(floatIcon);
         assertEquals(Gravity.TOP | Gravity.END, params.gravity);
         assertTrue(params.width > 0 && params.width == params.height);
     }
