@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.obvavo.ads.AdType;
 import com.obvavo.ads.SplashAd;
+import com.obvavo.ads.api.SplashAdApi;
 import com.obvavo.ads.expand.NativeStyleImpl;
 import com.obvavo.ads.manager.AntiAddictionServer;
 import com.obvavo.ads.manager.ObvavoAdConfSyncManager;
@@ -17,6 +18,9 @@ import com.obvavo.oppoadapter.usercenter.OppoUserCenter;
  * The start: sets up the OPPO ads from the synced platform conf, loads the splash ad and logs in.
  */
 public class MainActivity extends Activity {
+    // Held, since the OPPO splash listener holds its adapter only weakly.
+    private SplashAdApi mSplashAdApi;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -25,9 +29,10 @@ public class MainActivity extends Activity {
         OppoAdLoader adLoader = new OppoAdLoader();
         NativeStyleImpl.sAdLoader = adLoader;
         adLoader.init(this, MapWrapper.create().put("appAdId", conf.readPlatformConfWithKey("appAdId", "")));
-        adLoader.createSplashAdApi(this, MapWrapper.create()
+        mSplashAdApi = adLoader.createSplashAdApi(this, MapWrapper.create()
                 .put("adType", AdType.SPLASH_AD)
-                .put("ad_placement_id", conf.readPlatformConfWithKey("splash_ad_placement_id", "")), new SplashAd()).loadAd();
+                .put("ad_placement_id", conf.readPlatformConfWithKey("splash_ad_placement_id", "")), new SplashAd());
+        mSplashAdApi.loadAd();
         new OppoUserCenter().login(this, success -> LogTool.d("login success = " + success));
     }
 }

@@ -120,12 +120,15 @@ public class OppoAdLoaderTest {
     @Test
     public void splashIsBlockedOnceThenShownClickedAndDismissed() {
         serve("splash", 6, null);
-        loadSplash(SPLASH_HOT_START_AD, "splash").loadAd();
+        // Held here: the OPPO listener holds the adapter only weakly.
+        SplashAdApi splash = loadSplash(SPLASH_HOT_START_AD, "splash");
+        splash.loadAd();
         idle();
         assertTrue(logged("SplashAd", "load posId = splash , fetchTimeout = 3000 , title = Obvavo Game , desc = "));
         content.findViewWithTag("ad").performClick();
         content.findViewWithTag("close").performClick();
         idle();
+        splash.destroyAd();
         assertNull(content.findViewWithTag("ad"));
         loadSplash(SPLASH_AD, "none");
         assertEquals(asList("error:unknown error", "displayed", "clicked", "dismissed", NO_FILL), events.list);
