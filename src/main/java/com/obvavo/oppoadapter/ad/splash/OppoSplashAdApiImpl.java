@@ -93,6 +93,7 @@ public class OppoSplashAdApiImpl implements SplashAdApi {
 
     @Override
     public void destroyAd() {
+        isReady = false;
         activityContext.runOnUiThread(() -> {
             mOppoSplashAdSafety.ifPresent(ad -> ad.destroyAd());
         });
@@ -125,6 +126,7 @@ public class OppoSplashAdApiImpl implements SplashAdApi {
             // The listener holds the adapter through adImplReference. Every callback returns early
             // once that is empty, so nothing is reported for a released adapter.
             if (adImplReference.get() == null) return;
+            adImplReference.get().isReady = true;
 
             adListenerObjEmptySafety.ifPresent(listener -> {
                 listener.onDisplayed(adImplReference.get().mSplashAd);
