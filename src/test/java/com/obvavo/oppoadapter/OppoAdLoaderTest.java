@@ -274,7 +274,7 @@ public class OppoAdLoaderTest {
                     floatIcon(NATIVE_FLOAT_AD, s, "")));
         }
         assertEquals(asList("V1 V1 V1 V1", "V1 V2 V2 V2", "V1 V3 MS V3", "V1 V4 MS V4", "V1 V10 MS FailFloatIcon",
-                "V1 V11 MS FailFloatIcon", "V1 V12 MS FailFloatIcon", "V1 V13 MS FailFloatIcon", "V1 MS2 MS FailFloatIcon",
+                "V1 V11 MS FailFloatIcon", "V1 V12 MS FailFloatIcon", "V1 V13 MS FailFloatIcon",
                 "V1 V15 MS FailFloatIcon", "V1 MS MS MS", "V1 MS2 V20 FailFloatIcon", "V1 MS2 V21 FailFloatIcon",
                 "V30 MS2 MS FailFloatIcon", "V1 MS2 V40 V40"), picks);
         assertEquals("OppoBanner FailBanner MS OppoInterstitial OppoInterstitialVideo FailInters OppoSplash OppoSplash "

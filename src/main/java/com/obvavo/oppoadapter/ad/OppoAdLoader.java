@@ -176,17 +176,16 @@ public class OppoAdLoader implements AdLoader {
     @Override
     public NativeAdApi createNativeAdApi(Activity activity, MapWrapper adconfig, NativeAd ad) {
         AdStyle adStyle = adconfig.opt("adStyle", AdStyle.MULTI_STYLE);
-        // selected by the style's position in AdStyle
-        switch (adStyle.ordinal()) {
-            case 0:
+        switch (adStyle) {
+            case V1:
                 return new NativeExpressV1Impl(activity, adconfig, ad);
-            case 1:
+            case V2:
                 return new NativeExpressV2Impl(activity, adconfig, ad);
-            case 11:
+            case V20:
                 return new NativeExpressV20Impl(activity, adconfig, ad);
-            case 12:
+            case V21:
                 return new NativeExpressV21Impl(activity, adconfig, ad);
-            case 14:
+            case V40:
                 return new NativeExpressV40Impl(activity, adconfig, ad);
             default:
                 return new NativeExpressMSImpl(activity, adconfig, ad);
