@@ -104,13 +104,13 @@ public class OppoUserCenter implements UserCenter {
     public void getUserInfo(Context context, UserInfoListener listener) {
         // The switch is fetched a second time after the signature. A null signature, or one
         // failing checkLegality, yields null without asking OPPO for user info.
-        getUserSignature(context, tmpData -> {
-            if (tmpData != null && tmpData.checkLegality()) {
+        getUserSignature(context, signature -> {
+            if (signature != null && signature.checkLegality()) {
                 ObvavoAdConfSyncManager.sApiService.obtainAntiAddictedSwitch(context.getPackageName(), AndroidTool.getVersionName(context, ""), allowUse -> {
                     oppoRealNameControl.set(allowUse == null ? true : allowUse);
                     if (oppoRealNameControl.get()) {
                         realInitOppoSdk(context);
-                        GameCenterSDK.getInstance().doGetUserInfo(new ReqUserInfoParam(tmpData.uid, tmpData.ssoid), new ICallback() {
+                        GameCenterSDK.getInstance().doGetUserInfo(new ReqUserInfoParam(signature.uid, signature.ssoid), new ICallback() {
                             @Override
                             public void callback(int resultCode, Object resultMsg) {
                                 UserInfoData data = null;

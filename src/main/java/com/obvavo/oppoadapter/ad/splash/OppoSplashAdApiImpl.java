@@ -33,7 +33,7 @@ public class OppoSplashAdApiImpl implements SplashAdApi {
     private com.obvavo.ads.SplashAd mSplashAd;
     private boolean isReady = false;
 
-    private final ObjEmptySafety<com.heytap.msp.mobad.api.ad.SplashAd> mOppoSplashAdSafety = ObjEmptySafety.createEmpty();
+    private final ObjEmptySafety<SplashAd> mOppoSplashAdSafety = ObjEmptySafety.createEmpty();
     private final ObjEmptySafety<OppoSplashAdListener> mOppoSplashAdListenerSafety = ObjEmptySafety.createEmpty();
 
     public OppoSplashAdApiImpl(Activity context, String posId, com.obvavo.ads.SplashAd splashAd) {
@@ -55,7 +55,7 @@ public class OppoSplashAdApiImpl implements SplashAdApi {
     public void loadAd(Ad.LoadAdConf loadAdConf) {
         activityContext.runOnUiThread(() -> {
             // The first load is blocked and reported as an error; later loads are allowed
-            if (ObvavoPreferences.getInstance().find("allow_show_splash", false) == false) {
+            if (!ObvavoPreferences.getInstance().find("allow_show_splash", false)) {
                 ObvavoPreferences.getInstance().putAndCommit("allow_show_splash", true);
                 mSplashAdConfigBuilder.getSplashAdListenerSafety().ifPresent(listener -> {
                     AdError error = OppoAdLoader.buildOppoAdapterError(-1, "block");
@@ -76,7 +76,7 @@ public class OppoSplashAdApiImpl implements SplashAdApi {
             // Each load makes a new listener and a new OPPO ad, replacing the previous ones in the
             // safeties. destroyAd() then reaches only the latest ad.
             mOppoSplashAdListenerSafety.set(new OppoSplashAdApiImpl.OppoSplashAdListener(this));
-            mOppoSplashAdSafety.set(new com.heytap.msp.mobad.api.ad.SplashAd(activityContext, getPlacementId(), mOppoSplashAdListenerSafety.get(), splashAdParams))
+            mOppoSplashAdSafety.set(new SplashAd(activityContext, getPlacementId(), mOppoSplashAdListenerSafety.get(), splashAdParams))
                     .ifPresent(ad -> {
                         // Destroy the splash ad after 10 seconds
                         ThreadTool.executeOnUiThreadDelay(() -> {
@@ -117,8 +117,8 @@ public class OppoSplashAdApiImpl implements SplashAdApi {
 
     private static class OppoSplashAdListener extends AdObjEmptySafetyListener<OppoSplashAdApiImpl, SplashAdListener> implements ISplashAdListener {
 
-        public OppoSplashAdListener(OppoSplashAdApiImpl adImplEmptySafety) {
-            super(adImplEmptySafety, adImplEmptySafety.mSplashAdConfigBuilder.getSplashAdListenerSafety());
+        public OppoSplashAdListener(OppoSplashAdApiImpl adImpl) {
+            super(adImpl, adImpl.mSplashAdConfigBuilder.getSplashAdListenerSafety());
         }
 
         @Override
@@ -149,7 +149,7 @@ public class OppoSplashAdApiImpl implements SplashAdApi {
         }
 
         @Override
-        public void onAdFailed(String arg0) {
+        public void onAdFailed(String msg) {
         }
 
         @Override
